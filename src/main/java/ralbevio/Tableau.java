@@ -435,8 +435,8 @@ public abstract class Tableau {
 		do {
 			System.out.println("iteration: " + (iteration++));
 
-			// Stops when one peg is left or nothing remains to expand.
-			if (frontier.isEmpty() || getNumberOfFullDots() == 1) // evaluate
+			// Stops when one peg is left; an emptied frontier is caught below.
+			if (getNumberOfFullDots() == 1) // evaluate
 			// current
 			// state
 			{
@@ -447,6 +447,7 @@ public abstract class Tableau {
 				frontier.remove(curState);
 				frontierIndex.remove(curState);
 				if (!closed.contains(curState)) {
+					evaluatedChildren.clear(); // only this state's children
 
 					// get the children states
 					Vector childrenStates = getChildrenStates();
@@ -547,7 +548,7 @@ public abstract class Tableau {
 
 		do {
 			System.out.println("iteration: " + (iteration++));
-			if (frontier.isEmpty() || getNumberOfFullDots() == 1) // evaluate
+			if (getNumberOfFullDots() == 1) // evaluate
 			// current
 			// state
 			{
@@ -558,6 +559,7 @@ public abstract class Tableau {
 				frontier.remove(curState);
 				frontierIndex.remove(curState);
 				if (!closed.contains(curState)) {
+					evaluatedChildren.clear(); // only this state's children
 
 					// get the children states
 					Vector childrenStates = getChildrenStates();
