@@ -84,8 +84,9 @@ public class AISolo {
             input = stdin.readLine();
             initYChoice = Integer.parseInt(input);
 
-        // Check offsets
-            if ((initXChoice > sizeChoice) || (initYChoice > sizeChoice)) {
+        // Check offsets (square and triangle count from 0, a cross from 1)
+            int lastOffset = (typeChoice == 3) ? sizeChoice : sizeChoice - 1;
+            if ((initXChoice > lastOffset) || (initYChoice > lastOffset)) {
                 System.out.print("Dude, what you gave me is off the board. Start over again!");
                 System.exit(0);
             }
