@@ -22,7 +22,7 @@ public class AISolo {
         Tableau   board;
         String   input;
         // heurChoice and crossRemoveChoice start at 0 because each is read only for some choices;
-        // otherwise 0 is what reaches the board constructor or the solver.
+        // only those choices hand them on, so the 0 never reaches a board constructor or solver.
         int      typeChoice, sizeChoice, initXChoice, initYChoice,
                 algoChoice, heurChoice = 0, crossRemoveChoice = 0;
     
@@ -159,7 +159,7 @@ public class AISolo {
             else if (algoChoice == 3) {
                 board.bestFirstSolve(heurChoice);
             }
-            else {
+            else if (algoChoice == 4) {
                 board.alphaStarSolve(heurChoice);
             }
         }
