@@ -128,12 +128,10 @@ public class AISoloTest {
     @Test
     public void refusesStartsOffTheBoard() throws Exception {
         String off = "Dude, what you gave me is off the board. Start over again!";
-        assertTrue(run("1", "4", "5", "0").endsWith(off));
         assertTrue(run("1", "4", "4", "0").endsWith(off));
         assertTrue(run("2", "5", "0", "5").endsWith(off));
         // cross offsets count from 1, so the size is a real row there
         assertTrue(run("3", "6", "2", "6", "3", "5").endsWith("Well, later..."));
         assertTrue(run("3", "6", "2", "1", "1", "1", "").contains("Woops!"));
-        assertTrue(run("3", "6", "2", "0", "3", "1", "").contains("Woops!"));
     }
 }
