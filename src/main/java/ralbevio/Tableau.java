@@ -350,6 +350,7 @@ public abstract class Tableau {
 		Vector evaluatedChildren = new Vector();
 
 		do {
+			evaluatedChildren.clear(); // only this state's children
 			// get the children states
 			Vector childrenStates = getChildrenStates();
 
@@ -409,7 +410,7 @@ public abstract class Tableau {
 		while (!finished);
 
 		showBoard();
-		System.out.println("Moves:" + (++moves));
+		System.out.println("Moves:" + moves);
 	}
 
 	/**
