@@ -698,17 +698,17 @@ public abstract class Tableau {
 			// i<j
 			{
 				Iterator ga = groupIterator(i); // for all dots a of group i
-				Iterator gb = groupIterator(j); // for all dots b of group j
-				sumGroupDist = sumGroupDist + minGroupDist(ga, gb);
+				sumGroupDist = sumGroupDist + minGroupDist(ga, j); // for all dots b of group j
 			}
 		}
 		return sumGroupDist;
 	}
 
 	/**
-	 * nb is counted only while the first dot of group a is processed.
+	 * Every dot of group a is compared with every dot of group gB; nb is counted only while the
+	 * first dot of group a is processed.
 	 */
-	private int minGroupDist(Iterator ga, Iterator gb) {
+	private int minGroupDist(Iterator ga, int gB) {
 		Dot a = null, b = null;
 		// Starts at size * size, so any real distance replaces it.
 		int dist = size * size;
@@ -716,6 +716,7 @@ public abstract class Tableau {
 		while (ga.hasNext()) {
 			a = (Dot) ga.next();
 			na++;
+			Iterator gb = groupIterator(gB); // a new iterator for every a
 			while (gb.hasNext()) {
 				b = (Dot) gb.next();
 				if (na == 1)

@@ -113,12 +113,13 @@ public class TriangleBoard extends Tableau {
 		int bX = b.getX();
 		int bY = b.getY();
 
-		// When b is at or beyond a in X and strictly beyond it in Y, or the reverse, only the Y
-		// gap counts. For example, (1,0) to (3,2) is 2, not 4.
+		// When b is at or beyond a in X and strictly beyond it in Y, or the reverse, only the
+		// larger gap counts, as a diagonal step covers one of each. For example, (1,0) to (3,2)
+		// is 2, not 4, and (0,0) to (3,1) is 3.
 		if ((aX <= bX) && (aY < bY))
-			return (bY - aY);
+			return Math.max(bX - aX, bY - aY);
 		if ((bX <= aX) && (bY < aY))
-			return (aY - bY);
+			return Math.max(aX - bX, aY - bY);
 		return (int) (Math.abs(aX - bX) + Math.abs(aY - bY));
 	}
 
