@@ -86,7 +86,7 @@ public class AISolo {
 
         // Check offsets (square and triangle count from 0, a cross from 1)
             int lastOffset = (typeChoice == 3) ? sizeChoice : sizeChoice - 1;
-            if ((initXChoice > lastOffset) || (initYChoice > lastOffset)) {
+            if ((initXChoice < 0) || (initYChoice < 0) || (initXChoice > lastOffset) || (initYChoice > lastOffset)) {
                 System.out.print("Dude, what you gave me is off the board. Start over again!");
                 System.exit(0);
             }
