@@ -80,8 +80,8 @@ public class TriangleBoard extends Tableau {
 			System.out.print("Pegs removed " + pegsRemoved + ": ");
 		System.out.println(state);
 		System.out.println();
-		// e.g. size 5 indents 4, 3, 2, 1, 0. Rows past size/2+2 get no indent.
-		leadingSpaces = (size / 2) + 2;
+		// e.g. size 5 indents 4, 3, 2, 1, 0; never below size-1, so no two rows start alike.
+		leadingSpaces = Math.max((size / 2) + 2, size - 1);
 		// Line up the centers
 		for (int i = 0; i < size; i++) {
 			for (int k = 0; k < leadingSpaces; k++) // write 'leadingSpaces'
