@@ -47,7 +47,7 @@ public class Dot {
     private int                 x,y;            // Index "coordinates" of this Dot
     private int                 maxFriends = -1;// Maximum number of neighbouring Dots (1 for each direction)
     private Dot[]               friends;        // Dots surrounding this Dot (if those exist)
-    private int                 status = -1;    // If this Dot holds a peg or not
+    private int                 status = NOT_INITIALIZED;// If this Dot holds a peg or not
     /**
      * Starts at Java's default 0, not Unbranded, so groupBrand(int) brands nothing until
      * setBrand(Unbranded) has reset the Dot.

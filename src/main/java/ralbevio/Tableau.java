@@ -104,9 +104,9 @@ public abstract class Tableau {
 		if (friend != null)
 			friendOfFriend = friend.getFriend(direction);
 		if (friendOfFriend != null) {
-			dot.setStatus(1);
-			friend.setStatus(0);
-			friendOfFriend.setStatus(0);
+			dot.setStatus(Dot.FULL);
+			friend.setStatus(Dot.EMPTY);
+			friendOfFriend.setStatus(Dot.EMPTY);
 			if (updateState)
 				state = stateFromBoard();
 		}
@@ -134,9 +134,9 @@ public abstract class Tableau {
 		if (friend != null)
 			friendOfFriend = friend.getFriend(direction);
 		if (friendOfFriend != null) {
-			dot.setStatus(0);
-			friend.setStatus(1);
-			friendOfFriend.setStatus(1);
+			dot.setStatus(Dot.EMPTY);
+			friend.setStatus(Dot.FULL);
+			friendOfFriend.setStatus(Dot.FULL);
 			if (updateState)
 				state = stateFromBoard();
 		}
@@ -190,9 +190,9 @@ public abstract class Tableau {
 		while (i.hasNext()) {
 			Dot dot = (Dot) i.next();
 			if (st[sPos++] == '1')
-				dot.setStatus(1);
+				dot.setStatus(Dot.FULL);
 			else {
-				dot.setStatus(0);
+				dot.setStatus(Dot.EMPTY);
 			}
 		}
 		this.state = state; // update the new state
@@ -664,13 +664,13 @@ public abstract class Tableau {
 
 	public int heuristicGroupsMultitude() {
 		int multitude = 0;
-		int groupID = 1;
+		int groupID = Dot.FirstGroupID;
 
 		Iterator i = iterator();
 		while (i.hasNext()) {
 			Dot dot = (Dot) i.next();
 			// Clears the brands from any earlier call so old groups do not carry over.
-			dot.setBrand(-1);
+			dot.setBrand(Dot.Unbranded);
 		}
 
 		i = iterator();
@@ -688,7 +688,7 @@ public abstract class Tableau {
 		// Zero or one group gives 0; k groups give k(k-1)/2 pairs, e.g. 3 pairs for 3 groups.
 		int numberOfGroups = heuristicGroupsMultitude();
 
-		int firstGroup = 1;
+		int firstGroup = Dot.FirstGroupID;
 		int lastGroup = firstGroup + numberOfGroups - 1; // groups are
 		// numbered from 1 to n
 		int sumGroupDist = 0;

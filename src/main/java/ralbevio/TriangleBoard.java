@@ -26,7 +26,7 @@ public class TriangleBoard extends Tableau {
 		int r = 0, d;
 		for (r = 0; r < this.size; r++) {
 			for (d = 0; d <= r; d++) {
-				tDot[r][d] = new Dot(r, d, 1, 6);
+				tDot[r][d] = new Dot(r, d, Dot.FULL, Dot.TrMax);
 			}
 		}
 		// link them
@@ -35,19 +35,19 @@ public class TriangleBoard extends Tableau {
 				// Row r-1 has no cell d = r, so up-right (0) exists only when d < r.
 				if (d < r) { // we are not currently at the last position of
 					// the row
-					tDot[r][d].addFriend(0, tDot[r - 1][d]);
-					tDot[r][d].addFriend(1, tDot[r][d + 1]);
+					tDot[r][d].addFriend(Dot.TrRightUp, tDot[r - 1][d]);
+					tDot[r][d].addFriend(Dot.TrRight, tDot[r][d + 1]);
 				}
 				if (r < this.size - 1) { // we are not currently at the last row
-					tDot[r][d].addFriend(2, tDot[r + 1][d + 1]);
-					tDot[r][d].addFriend(3, tDot[r + 1][d]);
+					tDot[r][d].addFriend(Dot.TrDownRight, tDot[r + 1][d + 1]);
+					tDot[r][d].addFriend(Dot.TrDownLeft, tDot[r + 1][d]);
 				}
 				if ((r > 0) && (d > 0)) { // we are not currently at the first
 					// row or the first column
 
-					tDot[r][d].addFriend(5, tDot[r - 1][d - 1]);
+					tDot[r][d].addFriend(Dot.TrLeftUp, tDot[r - 1][d - 1]);
 
-					tDot[r][d].addFriend(4, tDot[r][d - 1]);
+					tDot[r][d].addFriend(Dot.TrLeft, tDot[r][d - 1]);
 				}
 			}
 		}
@@ -58,7 +58,7 @@ public class TriangleBoard extends Tableau {
 		this(size); // call the other constructor
 		// No bounds check: initialD must be at most initialR, or the cell is null. One peg fewer
 		// keeps the depth-first one-peg test right, e.g. 14 for size 5.
-		tDot[initialR][initialD].setStatus(0);
+		tDot[initialR][initialD].setStatus(Dot.EMPTY);
 		startingPegs--;
 		state = stateFromBoard();
 	}
