@@ -643,16 +643,13 @@ public abstract class Tableau {
 	// the heuristic function
 	public int heuristicFunction(int whichOne) {
 		if (whichOne == HMaxDist) {
-			int result = heuristicMaxDistance();
-			return result;
+			return heuristicMaxDistance();
 		} else {
 			if (whichOne == HGroupsMult) {
-				int result = heuristicGroupsMultitude();
-				return result;
+				return heuristicGroupsMultitude();
 			} else {
 				if (whichOne == HSumMinGroupsDist) {
-					int result = heuristicSumMinDistanceGroups();
-					return result;
+					return heuristicSumMinDistanceGroups();
 				}
 			}
 		}

@@ -120,7 +120,7 @@ public class TriangleBoard extends Tableau {
 			return Math.max(bX - aX, bY - aY);
 		if ((bX <= aX) && (bY < aY))
 			return Math.max(aX - bX, aY - bY);
-		return (int) (Math.abs(aX - bX) + Math.abs(aY - bY));
+		return Math.abs(aX - bX) + Math.abs(aY - bY);
 	}
 
 }
