@@ -11,19 +11,19 @@ package ralbevio;
 public class Dot {
 
     // Constant values
-    public  static final int    NOT_INITIALIZED = -1;
     /**
      * A Dot whose status is still -1 (NOT_INITIALIZED) shows as "x".
      */
+    public  static final int    NOT_INITIALIZED = -1;
     public  static final int    FULL = 1;
     public  static final int    EMPTY = 0;
 
     // To be used for a Square type board
-    public  static final int    SqUp = 0;
     /**
      * Direction constants double as indexes into friends; a Dot built with SqMax has room only for
      * the four square directions.
      */
+    public  static final int    SqUp = 0;
     public  static final int    SqRight = 1;
     public  static final int    SqDown = 2;
     public  static final int    SqLeft = 3;
